@@ -31,6 +31,9 @@ class RequestRulesTest {
 		assertTrue(uri.startsWith("/filesystem?"));
 		assertTrue(uri.contains("SESSION_ID=s1") && uri.contains("RM_FLAG=T"));
 		assertTrue(uri.endsWith("&FILE_ID=7&CATEGORY=1&FILE_ID=8&CATEGORY=0"));
+		RemoveFileRequest withoutFlag = new RemoveFileRequest("s1");
+		withoutFlag.add(new FileEntry("7"));
+		assertEquals("/filesystem?SESSION_ID=s1&FILE_ID=7&CATEGORY=1", withoutFlag.build().getUri());
 
 		assertEquals("/file/metainfo?SESSION_ID=s1&FILE_ID=a&FILE_ID=b", new FileInfoRequest("s1", List.of("a", "b")).build().getUri());
 

@@ -38,11 +38,12 @@ public class RemoveFileRequest extends BaseRequest implements Iterable<Entry> {
 	}
 
 	/**
-	 * The flag is kept out of the JSON as a field and sent here as its string code under RM_FLAG.
+	 * The flag is kept out of the JSON as a field and sent here as its string code under RM_FLAG;
+	 * a request built without a flag sends none.
 	 */
 	@JsonProperty("RM_FLAG")
 	public String getRemoveFlagCode() {
-		return flag.toString();
+		return flag == null ? null : flag.toString();
 	}
 	
 	@Override
