@@ -50,6 +50,8 @@ import com.obtevex.ubox.response.transport.UploadResponse;
 import com.obtevex.ubox.response.transport.UploadServerResponse;
 import com.obtevex.ubox.response.user.StorageUsageResponse;
 
+import java.net.URI;
+
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.core.ParameterizedTypeReference;
@@ -489,7 +491,9 @@ public class UBoxClient {
 			logger.debug(e);
 		}
 
-		ResponseEntity<Result<T>> result = template.exchange(url, request.getMethod(), request.getBody(), ref);
+		// The request builders encode their URIs, so the URL is handed over as a URI and is not
+		// encoded again.
+		ResponseEntity<Result<T>> result = template.exchange(URI.create(url), request.getMethod(), request.getBody(), ref);
 		// The success check reads the code inside the unwrapped response, not the HTTP status.
 		// RestTemplate's default error handler already throws on 4xx and 5xx before this line.
 		T response = result.getBody().getResponse();

@@ -56,6 +56,8 @@ class FileJobsTest extends StandInCase {
 		assertEquals(2L, found.getFileTotalCount());
 		assertEquals(1L, found.getFolderTotalCount());
 		assertEquals(List.of("report-2.pdf"), found.getFiles().stream().map(File::getName).collect(Collectors.toList()));
+		upload(null, "why {1}?.txt", "1");
+		assertEquals(1L, client.searchFile(session, "why {1}?", 1, 10).getFileTotalCount());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.obtevex.ubox.domain.file.File;
 import com.obtevex.ubox.domain.file.FileUpload;
 
+import java.util.List;
 import java.util.Random;
 
 import org.junit.jupiter.api.Test;
@@ -21,6 +22,8 @@ class TransportJobsTest extends StandInCase {
 		assertEquals(id, listed.getId());
 		assertEquals("a.txt", listed.getName());
 		assertEquals("5", listed.getSize());
+		upload(docs, "Q&A = {1} notes.txt", "1");
+		assertEquals(List.of("a.txt", "Q&A = {1} notes.txt"), names(list(docs, NAME)));
 		refused("3001", () -> upload("999", "b.txt", "1"));
 	}
 

@@ -3,7 +3,10 @@ package com.obtevex.ubox.request.file;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.obtevex.ubox.request.BaseRequest;
 
+import java.nio.charset.StandardCharsets;
+
 import org.springframework.http.HttpMethod;
+import org.springframework.web.util.UriUtils;
 
 public class FileSearchRequest extends BaseRequest {
 	/**
@@ -32,9 +35,9 @@ public class FileSearchRequest extends BaseRequest {
 
 	@Override
 	protected String uri() {
-		// The keyword is appended as is, so "abc" gives "/filesystem/abc".
+		// The keyword is percent-encoded as one path segment, so "a b" gives "/filesystem/a%20b".
 		return new StringBuilder("/filesystem/")
-			.append(keyword)
+			.append(UriUtils.encodePathSegment(keyword, StandardCharsets.UTF_8))
 			.toString();
 	}
 }

@@ -3,12 +3,14 @@ package com.obtevex.ubox.support.parameter;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.obtevex.ubox.request.BaseRequest;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.util.CollectionUtils;
+import org.springframework.web.util.UriUtils;
 
 /**
  * Builds a query string from the request's JSON fields.
@@ -38,11 +40,11 @@ public class MapParameterBuilder implements ParameterBuilder {
 				continue;
 			}
 			// The first kept pair gets "?", later ones "&": {a=1, b=null, c=2} gives "?a=1&c=2";
-			// order follows HashMap.
+			// order follows HashMap. Values are percent-encoded, so "a&b c" is sent as "a%26b%20c".
 			final String prefix = count++ > 0 ? "&" : "?";
 			builder.append(prefix)
 				.append(key).append("=")
-				.append(params.get(key));
+				.append(UriUtils.encode(String.valueOf(value), StandardCharsets.UTF_8));
 		}
 		
 		logger.debug("parameter: " + builder.toString());
