@@ -68,7 +68,7 @@ public class Debugger {
 		for (String key : entities.keySet()) {
 			final Object value = entities.get(key);
 			// The map and its values must be non-null, since getClass() is called on each.
-			if (String.class.isAssignableFrom(value.getClass())) {
+			if (String.class.isAssignableFrom(value.getClass()) || value instanceof Number || value instanceof Boolean) {
 				buffer.append(key + ": " + value.toString() + "\n");
 			} else if (Map.class.isAssignableFrom(value.getClass())) {
 				// Nested maps and lists recurse; anything else is printed field by field.
