@@ -490,10 +490,10 @@ public class StandInServer {
 	}
 
 	/**
-	 * The client encodes URIs by RFC 3986, where "+" stands for itself.
+	 * The client percent-encodes every query value, "+" included.
 	 */
 	private static String decode(String value) {
-		return URLDecoder.decode(value.replace("+", "%2B"), StandardCharsets.UTF_8);
+		return URLDecoder.decode(value, StandardCharsets.UTF_8);
 	}
 
 	private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
