@@ -141,15 +141,12 @@ public class UBoxClient {
 	public String loginArray(String userId, String password) {
 		// Returns "sessionId:code:message" joined with ":", for example "abc:0000:OK". Failures
 		// throw, as in loginUbox, rather than producing a string.
-		String temp = null;
 		if (isOneId(userId)) {
 			LoginOneIdResponse response = loginWithOneId(userId, password);
-			temp = response.getSessionId() + ":" + response.getCode() + ":" + response.getMessage();
-			return temp;
+			return response.getSessionId() + ":" + response.getCode() + ":" + response.getMessage();
 		} else {
 			LoginResponse response = loginWithUboxId(userId, password);
-			temp = response.getSessionId() + ":" + response.getCode() + ":" + response.getMessage();
-			return temp;
+			return response.getSessionId() + ":" + response.getCode() + ":" + response.getMessage();
 		}
 	}
 

@@ -44,9 +44,7 @@ public class LoginOneIdRequest {
 	public HttpEntity<LoginOneIdRequest> body() {
 		RequestBodyBuilder<LoginOneIdRequest> builder =
 				new JsonRequestBodyBuilder<LoginOneIdRequest>(configuration);
-		HttpEntity<LoginOneIdRequest> entity =  builder.build(this);
-		
-		return entity;
+		return builder.build(this);
 	}
 	
 	/**
