@@ -19,7 +19,7 @@ public class ExtendSessionResponse extends BaseResponse {
         final ExtendSessionResponse other = (ExtendSessionResponse) o;
         // Makes the check symmetric with subclasses that override canEqual. Fields inherited from
         // BaseResponse are not compared here.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$expireDate = this.getExpireDate();
         final Object other$expireDate = other.getExpireDate();
         if (this$expireDate == null ? other$expireDate != null : !this$expireDate.equals(other$expireDate)) return false;

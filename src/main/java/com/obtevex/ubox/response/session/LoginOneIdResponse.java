@@ -44,7 +44,7 @@ public class LoginOneIdResponse extends BaseResponse {
         final LoginOneIdResponse other = (LoginOneIdResponse) o;
         // The instanceof test alone would let a subclass compare equal one way only; canEqual asks
         // the other side too. Inherited BaseResponse fields take no part in equality.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$key = this.getKey();
         final Object other$key = other.getKey();
         if (this$key == null ? other$key != null : !this$key.equals(other$key)) return false;
